@@ -1,0 +1,5 @@
+package com.tortevia.android.app;
+
+public interface ItemClickListener {
+    void onItemClick(int position);
+}
