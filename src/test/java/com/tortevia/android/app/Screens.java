@@ -1,5 +1,6 @@
 package com.tortevia.android.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,21 +36,21 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void tap(Activity activity, int id) {
+    /** Taps the view; returns the intent that the tap started, if any. */
+    static Intent tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The intent the tap started, which must be for the given screen. */
+    /** Chooses the options menu item; returns the intent that it started, if any. */
+    static Intent choose(Activity activity, int itemId) {
+        shadowOf(activity).clickMenuItem(itemId);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     static Intent tapStarts(Activity activity, int id, Class<?> screen) {
-        tap(activity, id);
-        return started(activity, screen);
-    }
-
-    static Intent started(Activity activity, Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + screen.getSimpleName() + " to start, got " + intent);
-        }
+        Intent intent = tap(activity, id);
+        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
     }
 
