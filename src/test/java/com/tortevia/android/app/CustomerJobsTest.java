@@ -4,11 +4,9 @@ import static com.tortevia.android.app.Screens.open;
 import static com.tortevia.android.app.Screens.read;
 import static com.tortevia.android.app.Screens.tap;
 import static com.tortevia.android.app.Screens.tapStarts;
-import static com.tortevia.android.app.Screens.text;
 import static com.tortevia.android.app.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,6 +15,8 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +64,7 @@ public class CustomerJobsTest {
         assertTrue(message.getText().toString().startsWith("Thank you"));
 
         Job inProgress = null;
-        for (com.google.firebase.database.DataSnapshot job : read("Jobs_In_Progress").getChildren()) {
+        for (DataSnapshot job : read("Jobs_In_Progress").getChildren()) {
             inProgress = job.getValue(Job.class);
         }
         return inProgress.getJobID();
@@ -118,7 +118,7 @@ public class CustomerJobsTest {
         expected.put("fixaName", "FIXA PRO NAME Tendai");
         expected.put("amount", "AMOUNT 20");
         expected.put("serviceRating", "SERVICE RATING 3.0");
-        for (com.google.firebase.database.DataSnapshot payment : read("Payments").getChildren()) {
+        for (DataSnapshot payment : read("Payments").getChildren()) {
             assertEquals(expected, payment.getValue(Map.class));
         }
         assertTrue(read("Payments").getChildren().iterator().hasNext());
