@@ -2,10 +2,11 @@ package com.google.firebase.database;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
+import java.util.AbstractMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * In-memory stand-in for the Firebase Realtime Database, which can't be had here: one tree of
@@ -17,7 +18,7 @@ public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
     private final Map<String, Object> root = new TreeMap<>();
-    private final List<Object[]> listeners = new ArrayList<>();
+    private final List<Map.Entry<String, ValueEventListener>> listeners = new CopyOnWriteArrayList<>();
     private long lastKey;
 
     public static FirebaseDatabase getInstance() {
@@ -65,17 +66,17 @@ public class FirebaseDatabase {
                 }
             }
         }
-        for (Object[] listener : new ArrayList<>(listeners)) {
-            String listened = (String) listener[0];
+        for (Map.Entry<String, ValueEventListener> listener : listeners) {
+            String listened = listener.getKey();
             if (listened.isEmpty() || path.isEmpty() || listened.equals(path)
                     || listened.startsWith(path + "/") || path.startsWith(listened + "/")) {
-                ((ValueEventListener) listener[1]).onDataChange(read(listened));
+                listener.getValue().onDataChange(read(listened));
             }
         }
     }
 
     void listen(String path, ValueEventListener listener) {
-        listeners.add(new Object[]{path, listener});
+        listeners.add(new AbstractMap.SimpleEntry<>(path, listener));
         listener.onDataChange(read(path));
     }
 
