@@ -4,6 +4,7 @@ import static com.tortevia.android.app.Screens.open;
 import static com.tortevia.android.app.Screens.read;
 import static com.tortevia.android.app.Screens.tap;
 import static com.tortevia.android.app.Screens.tapStarts;
+import static com.tortevia.android.app.Screens.text;
 import static com.tortevia.android.app.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,9 +60,8 @@ public class CustomerJobsTest {
         type(form, R.id.jobAddress, "12 Main St");
         Intent thankYou = tapStarts(form, R.id.postJob, CustomerThankYouActivity.class);
         assertTrue(form.isFinishing());
-        TextView message = (TextView) open(CustomerThankYouActivity.class, thankYou)
-                .findViewById(R.id.thankYouMessage);
-        assertTrue(message.getText().toString().startsWith("Thank you"));
+        assertTrue(text(open(CustomerThankYouActivity.class, thankYou), R.id.thankYouMessage)
+                .startsWith("Thank you"));
 
         Job inProgress = null;
         for (DataSnapshot job : read("Jobs_In_Progress").getChildren()) {
