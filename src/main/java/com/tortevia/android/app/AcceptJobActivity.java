@@ -71,14 +71,15 @@ public class AcceptJobActivity extends AppCompatActivity {
         mFinalPhone = (TextView) findViewById(R.id.finalContact);
         mFinalPhone.setText(mPhone);
 
-        // Only the ID and phone are passed on; ConfirmJob reads them back under these exact keys,
-        // so renaming one side breaks the other.
+        // The ID, phone and category are passed on; ConfirmJob reads them back under these exact
+        // keys, so renaming one side breaks the other.
         accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent goToConfirm = new Intent(AcceptJobActivity.this, ConfirmJob.class);
                 goToConfirm.putExtra("ACCEPTED_JOB", mID);
                 goToConfirm.putExtra("CUSTOMERS_PHONE", mPhone);
+                goToConfirm.putExtra("CATEGORY", mCategory);
                 startActivity(goToConfirm);
             }
         });

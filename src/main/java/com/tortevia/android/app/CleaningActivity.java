@@ -22,6 +22,7 @@ import java.util.ArrayList;
 public class CleaningActivity extends AppCompatActivity {
 
     DatabaseReference reference;
+    ValueEventListener listener;
     RecyclerView recyclerView;
     ArrayList<Job> list;
     JobAdapter adapter;
@@ -40,7 +41,7 @@ public class CleaningActivity extends AppCompatActivity {
 
         // The listener fires once with the current data and again on every later change, so each
         // call rebuilds the whole list.
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // A fresh list each time keeps entries from piling up across updates; an empty
@@ -64,4 +65,9 @@ public class CleaningActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        reference.removeEventListener(listener);
+        super.onDestroy();
+    }
 }

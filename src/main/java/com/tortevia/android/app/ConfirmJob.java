@@ -26,8 +26,9 @@ public class ConfirmJob extends AppCompatActivity {
         customerPhoneNumber = getIntent().getExtras().getString("CUSTOMERS_PHONE");
         acceptedJobId = getIntent().getExtras().getString("ACCEPTED_JOB");
         goToContact = (Button) findViewById(R.id.confirmButton);
-        // Jobs are removed from the Jobs node using the accepted job's ID as the child key.
-        currentJob = FirebaseDatabase.getInstance().getReference("Jobs");
+        // Jobs are removed from the category node they are listed from (e.g. JobsCatering), using
+        // the accepted job's ID as the child key.
+        currentJob = FirebaseDatabase.getInstance().getReference("Jobs" + getIntent().getExtras().getString("CATEGORY"));
 
 
         goToContact.setOnClickListener(new View.OnClickListener() {

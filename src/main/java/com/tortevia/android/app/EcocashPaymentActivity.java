@@ -65,9 +65,9 @@ public class EcocashPaymentActivity extends AppCompatActivity {
         mThankYouText.setAnimation(mAnimateThankYou);
 
         // addPayment runs before the call, so the record is written or refused first; the call and
-        // finish happen either way.
+        // finish happen only once it is written.
         mOpenDialer.setOnClickListener(view -> {
-                addPayment();
+                if (!addPayment()) return;
             //after recording the payment, place the Ecocash USSD call
                 Intent smsIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:*151*1*1"+Uri.encode("#")));
                 startActivity(smsIntent);
@@ -77,7 +77,7 @@ public class EcocashPaymentActivity extends AppCompatActivity {
         } );
     }
 
-    private void addPayment(){
+    private boolean addPayment(){
         String amountInput = amountEditText.getText().toString().trim();
         String fixaNameInput = fixaNameEditText.getText().toString().trim();
         // Each value is saved with a label in front of it, e.g. "AMOUNT 20" for an input of " 20
@@ -88,10 +88,11 @@ public class EcocashPaymentActivity extends AppCompatActivity {
         // getRating returns a float, so a three-star rating is stored as "SERVICE RATING 3.0".
         String serviceRating = "SERVICE RATING "+ String.valueOf(serviceRatingbar.getRating());
 
-        // The toast is shown only when both fields are empty; if just one is filled, the record is
-        // still saved.
-        if(TextUtils.isEmpty(amountInput)&&TextUtils.isEmpty(fixaNameInput)){
+        // The toast is shown when either field is empty; the record is saved only when both are
+        // filled.
+        if(TextUtils.isEmpty(amountInput)||TextUtils.isEmpty(fixaNameInput)){
             Toast.makeText(this, "Please fill in all the details", Toast.LENGTH_LONG).show();
+            return false;
         }else{
             // push() generates a new unique key, so each payment becomes its own child and never
             // overwrites another.
@@ -100,6 +101,7 @@ public class EcocashPaymentActivity extends AppCompatActivity {
             Payment payment = new Payment(fixaName, amount, serviceRating);
             databasePayments.child(id).setValue(payment);
             Toast.makeText(this, "Congrats!This payment has been recorded", Toast.LENGTH_LONG).show();
+            return true;
         }
     }
 }

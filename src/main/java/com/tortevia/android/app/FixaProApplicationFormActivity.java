@@ -96,11 +96,11 @@ public class FixaProApplicationFormActivity extends AppCompatActivity {
         String go_traveling = mFixaProTraveling.getText().toString().trim();
         String prefered_location = mFixaProLocationReach.getText().toString().trim();
 
-        // The toast shows only when every listed field is empty; if any one is filled, the
-        // application is saved, and the remaining fields are never checked.
-        if(TextUtils.isEmpty(full_name)&&TextUtils.isEmpty(last_name)&&TextUtils.isEmpty(id)&&
-                TextUtils.isEmpty(address)&&TextUtils.isEmpty(work_experience)&&TextUtils.isEmpty(employment_status)&&
-                TextUtils.isEmpty(fixa_category)&&TextUtils.isEmpty(avg_working_hours)&&TextUtils.isEmpty(starting_date)){
+        // The toast shows when any listed field is empty; the application is saved only when
+        // every one is filled.
+        if(TextUtils.isEmpty(full_name)||TextUtils.isEmpty(last_name)||TextUtils.isEmpty(id)||
+                TextUtils.isEmpty(address)||TextUtils.isEmpty(work_experience)||TextUtils.isEmpty(employment_status)||
+                TextUtils.isEmpty(fixa_category)||TextUtils.isEmpty(avg_working_hours)||TextUtils.isEmpty(starting_date)){
             Toast.makeText(this,"Please fill in all the details",Toast.LENGTH_LONG).show();
 
         }
@@ -110,7 +110,7 @@ public class FixaProApplicationFormActivity extends AppCompatActivity {
             String _id=databaseWorkerApplication.push().getKey();
 
             //we are accessing the child using the reference and creating the child using id and getting values from input fields
-            Worker worker = new Worker(full_name,last_name,id,address,work_experience,employment_status,avg_working_hours,
+            Worker worker = new Worker(full_name,last_name,id,address,work_experience,employment_status,fixa_category,avg_working_hours,
                     starting_date,phone_number,ecocash_number,price_hint,office_location,email_address,go_traveling,
                     prefered_location);
             // setValue is not awaited; the success toast and navigation happen whether or not the

@@ -10,6 +10,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 public class FixaProHomeActivity extends AppCompatActivity {
 
     private Button mLogout;
@@ -32,6 +34,7 @@ public class FixaProHomeActivity extends AppCompatActivity {
         mLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                FirebaseAuth.getInstance().signOut();
                 Intent intent = new Intent(FixaProHomeActivity.this, WelcomeActivity.class);
                 startActivity(intent);
                 finish();
@@ -60,6 +63,7 @@ public class FixaProHomeActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_logout){
+            FirebaseAuth.getInstance().signOut();
             Intent intent = new Intent(this, WelcomeActivity.class);
             startActivity(intent);
             finish();

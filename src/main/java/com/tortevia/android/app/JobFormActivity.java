@@ -96,12 +96,12 @@ public class JobFormActivity extends AppCompatActivity {
             String phone = mPhone.getText().toString().trim();
             String address = mAddress.getText().toString().trim();
 
-        if (!TextUtils.isEmpty(category) ||
-                !TextUtils.isEmpty(description) ||
-                !TextUtils.isEmpty(time) ||
-                !TextUtils.isEmpty(date) ||
-                !TextUtils.isEmpty(price) ||
-                !TextUtils.isEmpty(phone) ||
+        if (!TextUtils.isEmpty(category) &&
+                !TextUtils.isEmpty(description) &&
+                !TextUtils.isEmpty(time) &&
+                !TextUtils.isEmpty(date) &&
+                !TextUtils.isEmpty(price) &&
+                !TextUtils.isEmpty(phone) &&
                 !TextUtils.isEmpty(address)
         ){
 

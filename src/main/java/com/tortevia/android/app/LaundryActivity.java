@@ -20,6 +20,7 @@ public class LaundryActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     DatabaseReference reference;
+    ValueEventListener listener;
     JobAdapter adapter;
     ArrayList<Job> list;
     Toolbar toolbar;
@@ -35,7 +36,7 @@ public class LaundryActivity extends AppCompatActivity {
 
         reference = FirebaseDatabase.getInstance().getReference().child("JobsLaundry");
 
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 list = new ArrayList<>();
@@ -54,5 +55,11 @@ public class LaundryActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        reference.removeEventListener(listener);
+        super.onDestroy();
     }
 }

@@ -8,6 +8,7 @@ public class Worker {
     String address;
     String workExperience;
     String employmentStatus;
+    String fixaCategory;
     String avgWorkingHours;
     String startingDate;
     String phoneNumber;
@@ -19,16 +20,17 @@ public class Worker {
     String preferedLocation;
 
     public Worker(String fullName, String lastName, String nationalId, String address,
-                  String workExperience, String employmentStatus, String avgWorkingHours,
-                  String startingDate, String phoneNumber, String ecocashNumber, String priceHint,
-                  String officeLocation, String emailAddress, String goTraveling,
-                  String preferedLocation) {
+                  String workExperience, String employmentStatus, String fixaCategory,
+                  String avgWorkingHours, String startingDate, String phoneNumber,
+                  String ecocashNumber, String priceHint, String officeLocation,
+                  String emailAddress, String goTraveling, String preferedLocation) {
         this.fullName = fullName;
         this.lastName = lastName;
         this.nationalId = nationalId;
         this.address = address;
         this.workExperience = workExperience;
         this.employmentStatus = employmentStatus;
+        this.fixaCategory = fixaCategory;
         this.avgWorkingHours = avgWorkingHours;
         this.startingDate = startingDate;
         this.phoneNumber = phoneNumber;
@@ -62,6 +64,10 @@ public class Worker {
 
     public String getEmploymentStatus() {
         return employmentStatus;
+    }
+
+    public String getFixaCategory() {
+        return fixaCategory;
     }
 
     public String getAvgWorkingHours() {

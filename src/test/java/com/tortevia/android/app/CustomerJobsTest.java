@@ -8,6 +8,7 @@ import static com.tortevia.android.app.Screens.text;
 import static com.tortevia.android.app.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -125,10 +126,22 @@ public class CustomerJobsTest {
     }
 
     @Test
-    public void paymentWithBothFieldsEmptyIsNotSaved() {
+    public void incompleteJobIsNotPosted() {
+        JobFormActivity form = open(JobFormActivity.class);
+        type(form, R.id.jobDescription, "Cook for 50");
+        assertNull(tap(form, R.id.postJob));
+        assertFalse(form.isFinishing());
+        assertFalse(read("Jobs_In_Progress").getChildren().iterator().hasNext());
+    }
+
+    @Test
+    public void incompletePaymentIsNotSavedOrCalled() {
         EcocashPaymentActivity pay = open(EcocashPaymentActivity.class);
-        tap(pay, R.id.payAmount);
+        assertNull(tap(pay, R.id.payAmount));
         assertEquals("Please fill in all the details", ShadowToast.getTextOfLatestToast());
+        type(pay, R.id.recipientName, "Tendai");
+        assertNull(tap(pay, R.id.payAmount));
+        assertFalse(pay.isFinishing());
         assertFalse(read("Payments").getChildren().iterator().hasNext());
     }
 }

@@ -23,8 +23,10 @@ import com.google.firebase.database.FirebaseDatabase;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -68,7 +70,9 @@ public class JobListTest {
                 {ElectricianActivity.class, "JobsElectrical"}};
         for (Object[] list : lists) {
             @SuppressWarnings("unchecked")
-            Activity screen = open((Class<? extends Activity>) list[0]);
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity((Class<? extends Activity>) list[0]).setup();
+            Activity screen = controller.get();
             assertEquals(0, rows(screen));
             String id = store((String) list[1], "Category", "0770000001");
             store("JobsOther", "Other", "0770000002");
@@ -77,6 +81,9 @@ public class JobListTest {
             assertEquals(2, rows(screen));
             FirebaseDatabase.getInstance().getReference((String) list[1]).child(id).removeValue();
             assertEquals(1, rows(screen));
+            controller.destroy();
+            store((String) list[1], "Category", "0770000004");
+            assertEquals(1, rows(screen));
         }
     }
 
@@ -84,7 +91,6 @@ public class JobListTest {
     public void acceptingAJobLeadsToCallingTheCustomer() throws Exception {
         store("JobsCatering", "Catering", "0771111111");
         String id = store("JobsCatering", "Catering", "0772222222");
-        FirebaseDatabase.getInstance().getReference("Jobs").child(id).setValue("open");
 
         CateringActivity list = open(CateringActivity.class);
         RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
@@ -107,7 +113,8 @@ public class JobListTest {
 
         Intent callIntent = tapStarts(open(ConfirmJob.class, confirmIntent), R.id.confirmButton,
                 CallCustomer.class);
-        assertNull(read("Jobs/" + id).getValue(String.class));
+        assertNull(read("JobsCatering/" + id).getValue(Job.class));
+        assertEquals(1, rows(list));
         assertEquals(id, callIntent.getStringExtra("THE_JOB"));
 
         Intent call = tap(open(CallCustomer.class, callIntent), R.id.callCustomerNow);

@@ -61,7 +61,7 @@ public class WorkerScreensTest {
     }
 
     @Test
-    public void applicationIsSavedWithItsFifteenValues() {
+    public void applicationIsSavedWithEveryValue() {
         FixaProApplicationFormActivity form = open(FixaProApplicationFormActivity.class);
         int[] fields = {R.id.fixaProFirstName, R.id.fixaProLastName, R.id.fixaIdNumber,
                 R.id.fixaHomeAddress, R.id.fixaProExperience, R.id.fixaProEmploymentStatus,
@@ -78,6 +78,7 @@ public class WorkerScreensTest {
             expected.put(names[i], "value " + i);
         }
         ((Spinner) form.findViewById(R.id.fixaProCategories)).setSelection(2);
+        expected.put("fixaCategory", "Laundry");
 
         tapStarts(form, R.id.applyOnForm, FixaProHomeActivity.class);
         assertTrue(form.isFinishing());
@@ -96,6 +97,8 @@ public class WorkerScreensTest {
         FixaProApplicationFormActivity form = open(FixaProApplicationFormActivity.class);
         assertNull(tap(form, R.id.applyOnForm));
         assertEquals("Please fill in all the details", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.fixaProFirstName, "Tendai");
+        assertNull(tap(form, R.id.applyOnForm));
         assertFalse(read("Worker_profiles").getChildren().iterator().hasNext());
         assertMenuSignsOutOrGoesHome(FixaProApplicationFormActivity.class);
     }

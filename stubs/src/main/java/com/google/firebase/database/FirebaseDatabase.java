@@ -80,6 +80,10 @@ public class FirebaseDatabase {
         listener.onDataChange(read(path));
     }
 
+    void unlisten(String path, ValueEventListener listener) {
+        listeners.remove(new AbstractMap.SimpleEntry<>(path, listener));
+    }
+
     private synchronized DataSnapshot read(String path) {
         Object node = root;
         for (String segment : path.isEmpty() ? new String[0] : path.split("/")) {
