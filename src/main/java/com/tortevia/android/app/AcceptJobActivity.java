@@ -34,7 +34,7 @@ public class AcceptJobActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accept_job);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Every extra is read with getString, so a key that was not put in the intent comes back
@@ -48,27 +48,27 @@ public class AcceptJobActivity extends AppCompatActivity {
         mPhone    = getIntent().getExtras().getString("PHONE");
         mID       = getIntent().getExtras().getString("ID");
 
-        accept = (Button) findViewById(R.id.finalAccept);
+        accept = findViewById(R.id.finalAccept);
 
-        mFinalCategory = (TextView) findViewById(R.id.finalCategory);
+        mFinalCategory = findViewById(R.id.finalCategory);
         mFinalCategory.setText(mCategory);
 
-        mFinalDate = (TextView)findViewById(R.id.finalDate);
+        mFinalDate = findViewById(R.id.finalDate);
         mFinalDate.setText(mDate);
 
-        mFinalPrice = (TextView) findViewById(R.id.finalPrice);
+        mFinalPrice = findViewById(R.id.finalPrice);
         mFinalPrice.setText(mPrice);
 
-        mFinalDescription = (TextView) findViewById(R.id.finalDescription);
+        mFinalDescription = findViewById(R.id.finalDescription);
         mFinalDescription.setText(mDescription);
 
-        mFinalAddress = (TextView) findViewById(R.id.finalAddress);
+        mFinalAddress = findViewById(R.id.finalAddress);
         mFinalAddress.setText(mAddress);
 
-        mFinalTime = (TextView) findViewById(R.id.finalTime);
+        mFinalTime = findViewById(R.id.finalTime);
         mFinalTime.setText(mTime);
 
-        mFinalPhone = (TextView) findViewById(R.id.finalContact);
+        mFinalPhone = findViewById(R.id.finalContact);
         mFinalPhone.setText(mPhone);
 
         // The ID, phone and category are passed on; ConfirmJob reads them back under these exact

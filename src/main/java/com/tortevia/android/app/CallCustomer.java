@@ -21,7 +21,7 @@ public class CallCustomer extends AppCompatActivity {
 
         callPhone = getIntent().getExtras().getString("CALL_PHONE");
 
-        Button callNow = (Button) findViewById(R.id.callCustomerNow);
+        Button callNow = findViewById(R.id.callCustomerNow);
 
         callNow.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class ConfirmJob extends AppCompatActivity {
         setContentView(R.layout.activity_confirm_job);
         customerPhoneNumber = getIntent().getExtras().getString("CUSTOMERS_PHONE");
         acceptedJobId = getIntent().getExtras().getString("ACCEPTED_JOB");
-        goToContact = (Button) findViewById(R.id.confirmButton);
+        goToContact = findViewById(R.id.confirmButton);
         // Jobs are removed from the category node they are listed from (e.g. JobsCatering), using
         // the accepted job's ID as the child key.
         currentJob = FirebaseDatabase.getInstance().getReference("Jobs" + getIntent().getExtras().getString("CATEGORY"));

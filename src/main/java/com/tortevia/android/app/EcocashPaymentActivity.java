@@ -43,18 +43,18 @@ public class EcocashPaymentActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ecocash_payment);
 
         Firebase.setAndroidContext(this);
-        serviceRatingbar = (RatingBar) findViewById(R.id.workersRating);
+        serviceRatingbar = findViewById(R.id.workersRating);
 
         databasePayments = FirebaseDatabase.getInstance().getReference("Payments");
 
-        mOpenDialer = (Button)findViewById(R.id.payAmount);
-        mThankYouText = (TextView) findViewById(R.id.thankYou);
+        mOpenDialer = findViewById(R.id.payAmount);
+        mThankYouText = findViewById(R.id.thankYou);
 
-        fixaNameEditText = (EditText) findViewById(R.id.recipientName);
-        amountEditText = (EditText) findViewById(R.id.amountPaid);
+        fixaNameEditText = findViewById(R.id.recipientName);
+        amountEditText = findViewById(R.id.amountPaid);
 
-        mLayout_1 = (LinearLayout)findViewById(R.id.layout_1);
-        mLayout_2 = (LinearLayout)findViewById(R.id.layout_2);
+        mLayout_1 = findViewById(R.id.layout_1);
+        mLayout_2 = findViewById(R.id.layout_2);
 
         //loading the animations
         mUptodown = AnimationUtils.loadAnimation(this, R.anim.uptodown);
@@ -80,8 +80,7 @@ public class EcocashPaymentActivity extends AppCompatActivity {
     private boolean addPayment(){
         String amountInput = amountEditText.getText().toString().trim();
         String fixaNameInput = fixaNameEditText.getText().toString().trim();
-        // Each value is saved with a label in front of it, e.g. "AMOUNT 20" for an input of " 20
-        // ".
+        // Each value is saved with a label in front of it, e.g. "AMOUNT 20" for an input of " 20 ".
         String amount = "AMOUNT "+ amountInput;
         String fixaName = "FIXA PRO NAME "+ fixaNameInput;
 

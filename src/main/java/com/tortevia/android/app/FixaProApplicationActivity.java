@@ -27,9 +27,9 @@ public class FixaProApplicationActivity extends AppCompatActivity implements Ani
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fixa_pro_application);
 
-        txtMessage = (TextView)findViewById(R.id.fixaProBenefits);
-        mApply = (Button) findViewById(R.id.applyWorker);
-        mBackHome = (Button) findViewById(R.id.memberWorker);
+        txtMessage = findViewById(R.id.fixaProBenefits);
+        mApply = findViewById(R.id.applyWorker);
+        mBackHome = findViewById(R.id.memberWorker);
 
         animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
         // The activity listens to the blink animation itself, but none of the callbacks change
@@ -57,7 +57,6 @@ public class FixaProApplicationActivity extends AppCompatActivity implements Ani
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Animation temp = animBlink;
 
     }
 

@@ -51,23 +51,23 @@ public class FixaProApplicationFormActivity extends AppCompatActivity {
         Firebase.setAndroidContext(this);
         databaseWorkerApplication = FirebaseDatabase.getInstance().getReference("Worker_profiles");
 
-        mJoinFixa = (Button) findViewById(R.id.applyOnForm);
-        mFirstname = (EditText) findViewById(R.id.fixaProFirstName);
-        mLastName = (EditText) findViewById(R.id.fixaProLastName);
-        mNationalID = (EditText) findViewById(R.id.fixaIdNumber);
-        mPhysicalAddress = (EditText) findViewById(R.id.fixaHomeAddress);
-        mWorkExperience = (EditText) findViewById(R.id.fixaProExperience);
-        mEmploymentStatus = (EditText) findViewById(R.id.fixaProEmploymentStatus);
-        mFixaProCategories = (Spinner) findViewById(R.id.fixaProCategories);
-        mAvgWorkHours = (EditText) findViewById(R.id.fixaWorkHours);
-        mStartingDate = (EditText) findViewById(R.id.fixaStartdate);
-        mPhoneNumber = (EditText) findViewById(R.id.fixaPhoneNumber);
-        mEcocashNumber = (EditText) findViewById(R.id.fixaEcocashPhoneNumber);
-        mPriceHint = (EditText) findViewById(R.id.fixaPriceHint);
-        mOfficeLocation = (EditText) findViewById(R.id.fixaProOffice);
-        mEmailAddress = (EditText) findViewById(R.id.fixaProEmailAddress);
-        mFixaProTraveling = (EditText) findViewById(R.id.fixaProTraveling);
-        mFixaProLocationReach = (EditText) findViewById(R.id.fixaProPreferedLocation);
+        mJoinFixa = findViewById(R.id.applyOnForm);
+        mFirstname = findViewById(R.id.fixaProFirstName);
+        mLastName = findViewById(R.id.fixaProLastName);
+        mNationalID = findViewById(R.id.fixaIdNumber);
+        mPhysicalAddress = findViewById(R.id.fixaHomeAddress);
+        mWorkExperience = findViewById(R.id.fixaProExperience);
+        mEmploymentStatus = findViewById(R.id.fixaProEmploymentStatus);
+        mFixaProCategories = findViewById(R.id.fixaProCategories);
+        mAvgWorkHours = findViewById(R.id.fixaWorkHours);
+        mStartingDate = findViewById(R.id.fixaStartdate);
+        mPhoneNumber = findViewById(R.id.fixaPhoneNumber);
+        mEcocashNumber = findViewById(R.id.fixaEcocashPhoneNumber);
+        mPriceHint = findViewById(R.id.fixaPriceHint);
+        mOfficeLocation = findViewById(R.id.fixaProOffice);
+        mEmailAddress = findViewById(R.id.fixaProEmailAddress);
+        mFixaProTraveling = findViewById(R.id.fixaProTraveling);
+        mFixaProLocationReach = findViewById(R.id.fixaProPreferedLocation);
 
         // Each tap saves a new record, so repeated taps before the screen closes can create
         // duplicates.
