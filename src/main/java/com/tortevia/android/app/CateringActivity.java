@@ -48,9 +48,9 @@ public class CateringActivity extends AppCompatActivity {
                 // node leaves an empty list.
                 list=new ArrayList<>();
 
-                for(DataSnapshot dataSnapshot1: dataSnapshot.getChildren()){
-                    Job jobs = dataSnapshot1.getValue(Job.class);
-                    list.add(jobs);
+                for(DataSnapshot jobSnapshot: dataSnapshot.getChildren()){
+                    Job job = jobSnapshot.getValue(Job.class);
+                    list.add(job);
                 }
                 // A new adapter is set on each change rather than notifying the old one.
                 adapter = new JobAdapter(CateringActivity.this, list);

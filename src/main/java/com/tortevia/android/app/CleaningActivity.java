@@ -48,8 +48,8 @@ public class CleaningActivity extends AppCompatActivity {
                 // node leaves an empty list.
                 list=new ArrayList<>();
 
-                for(DataSnapshot dataSnapshot1: dataSnapshot.getChildren()){
-                    Job job = dataSnapshot1.getValue(Job.class);
+                for(DataSnapshot jobSnapshot: dataSnapshot.getChildren()){
+                    Job job = jobSnapshot.getValue(Job.class);
                     list.add(job);
                 }
                 // A new adapter is set on each change rather than notifying the old one.

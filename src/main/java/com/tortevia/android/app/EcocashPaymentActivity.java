@@ -69,8 +69,8 @@ public class EcocashPaymentActivity extends AppCompatActivity {
         mOpenDialer.setOnClickListener(view -> {
                 if (!addPayment()) return;
             //after recording the payment, place the Ecocash USSD call
-                Intent smsIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:*151*1*1"+Uri.encode("#")));
-                startActivity(smsIntent);
+                Intent ussdCall = new Intent(Intent.ACTION_CALL, Uri.parse("tel:*151*1*1"+Uri.encode("#")));
+                startActivity(ussdCall);
             // Closing the screen stops the user from returning to it and saving the same payment
             // twice.
             finish();

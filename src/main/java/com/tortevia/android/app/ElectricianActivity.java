@@ -49,9 +49,9 @@ public class ElectricianActivity extends AppCompatActivity {
                 // node leaves an empty list.
                 list=new ArrayList<>();
 
-                for(DataSnapshot dataSnapshot1: dataSnapshot.getChildren()){
-                    Job jobs = dataSnapshot1.getValue(Job.class);
-                    list.add(jobs);
+                for(DataSnapshot jobSnapshot: dataSnapshot.getChildren()){
+                    Job job = jobSnapshot.getValue(Job.class);
+                    list.add(job);
                 }
                 // A new adapter is set on each change rather than notifying the old one.
                 adapter = new JobAdapter(ElectricianActivity.this, list);

@@ -77,9 +77,9 @@ public class FixaProApplicationFormActivity extends AppCompatActivity {
 
     }
     private void addWorker(){
-        String full_name = mFirstname.getText().toString().trim();
+        String first_name = mFirstname.getText().toString().trim();
         String last_name = mLastName.getText().toString().trim();
-        String id = mNationalID.getText().toString().trim();
+        String national_id = mNationalID.getText().toString().trim();
         String address = mPhysicalAddress.getText().toString().trim();
         String work_experience = mWorkExperience.getText().toString().trim();
         String employment_status = mEmploymentStatus.getText().toString().trim();
@@ -98,7 +98,7 @@ public class FixaProApplicationFormActivity extends AppCompatActivity {
 
         // The toast shows when any listed field is empty; the application is saved only when
         // every one is filled.
-        if(TextUtils.isEmpty(full_name)||TextUtils.isEmpty(last_name)||TextUtils.isEmpty(id)||
+        if(TextUtils.isEmpty(first_name)||TextUtils.isEmpty(last_name)||TextUtils.isEmpty(national_id)||
                 TextUtils.isEmpty(address)||TextUtils.isEmpty(work_experience)||TextUtils.isEmpty(employment_status)||
                 TextUtils.isEmpty(fixa_category)||TextUtils.isEmpty(avg_working_hours)||TextUtils.isEmpty(starting_date)){
             Toast.makeText(this,"Please fill in all the details",Toast.LENGTH_LONG).show();
@@ -110,7 +110,7 @@ public class FixaProApplicationFormActivity extends AppCompatActivity {
             String _id=databaseWorkerApplication.push().getKey();
 
             //we are accessing the child using the reference and creating the child using id and getting values from input fields
-            Worker worker = new Worker(full_name,last_name,id,address,work_experience,employment_status,fixa_category,avg_working_hours,
+            Worker worker = new Worker(first_name,last_name,national_id,address,work_experience,employment_status,fixa_category,avg_working_hours,
                     starting_date,phone_number,ecocash_number,price_hint,office_location,email_address,go_traveling,
                     prefered_location);
             // setValue is not awaited; the success toast and navigation happen whether or not the

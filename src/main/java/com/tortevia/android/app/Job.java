@@ -14,10 +14,10 @@ public class Job {
     public Job() {
     }
 
-    public Job(String jobscategory, String jobsDescription, String jobsTime, String jobsDate, String jobsPrice,
+    public Job(String jobsCategory, String jobsDescription, String jobsTime, String jobsDate, String jobsPrice,
                String jobsPhone, String jobAdress, String jobID) {
 
-        this.jobsCategory = jobscategory;
+        this.jobsCategory = jobsCategory;
         this.jobsDescription = jobsDescription;
         this.jobsTime = jobsTime;
         this.jobsDate = jobsDate;
